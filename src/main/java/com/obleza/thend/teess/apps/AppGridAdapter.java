@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obleza.thend.teess.MSGMeFreeAppActivity;
 import com.obleza.thend.teess.R;
-import com.obleza.thend.teess.ggao.core.events.listeners.AdListener;
+import com.obleza.thend.teess.ggao.mediation.adunit.listener.AdListener;
 import com.obleza.thend.teess.ggao.services.MSGMeAdCacheService;
 
 public class AppGridAdapter extends BaseAdapter {
@@ -46,6 +46,7 @@ public class AppGridAdapter extends BaseAdapter {
             R.mipmap.fp_flipboard,
             R.mipmap.fp_topface,
             R.mipmap.fp_myspace,
+            R.mipmap.fp_mocospace,
             R.mipmap.fp_tumblr,
             R.mipmap.fp_reddit,
             R.mipmap.fp_mailru,
@@ -55,7 +56,6 @@ public class AppGridAdapter extends BaseAdapter {
             R.mipmap.fp_yelp,
             R.mipmap.fp_sound_cloud,
             R.mipmap.fp_fandango,
-            R.mipmap.fp_cyworld,
             R.mipmap.fp_cyworld,
             R.mipmap.fp_digg,
             R.mipmap.fp_classmates_media,
@@ -235,11 +235,11 @@ public class AppGridAdapter extends BaseAdapter {
                         AdListener.AdCallback() {
 
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Context context = view.getContext();
                         // Runs only once the ad finishes, so the web app opens after the
                         // interstitial rather than under it.
-                        MSGMeFreeAppActivity.start(context, appUrls[position], appNames[position], appIcons[position], 1);
+                        MSGMeFreeAppActivity.launch(context, appUrls[position], appNames[position], appIcons[position], 1);
                         // Slot 8 is released and then preloaded again so the next tap has an ad
                         // ready.
                         MSGMeAdCacheService.releaseAd(true, 8);
@@ -250,7 +250,7 @@ public class AppGridAdapter extends BaseAdapter {
                     // showInterstitial returned false, meaning no ad was shown and the callback
                     // will not fire, so the app is opened here instead.
                     Context context = view.getContext();
-                    MSGMeFreeAppActivity.start(context, appUrls[position], appNames[position], appIcons[position], 1);
+                    MSGMeFreeAppActivity.launch(context, appUrls[position], appNames[position], appIcons[position], 1);
                 }
             }
         });

@@ -24,9 +24,9 @@ import java.util.Date;
 public class UsageAdapter extends BaseAdapter {
 
     /**
-     * hh is the 12-hour field and no AM/PM marker is printed, so 14:05 and 02:05 look the same.
+     * HH is the 24-hour field, so 14:05 and 02:05 show apart.
      */
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private PackageManager packageManager;
     private ArrayList<AppUsage> usages = new ArrayList<>();
     private int totalLaunches;

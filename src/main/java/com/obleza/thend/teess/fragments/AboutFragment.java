@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obleza.thend.teess.FeedbackPrivacy;
-import com.obleza.thend.teess.MainActivity;
+import com.obleza.thend.teess.NotificationPrefs;
 import com.obleza.thend.teess.R;
 import com.obleza.thend.teess.ggao.ads.support.Utils;
 import com.obleza.thend.teess.ggao.services.MSGMeAdCacheService;
@@ -68,9 +68,9 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                 // so each tap flips the current stored state.
                 boolean isNotificationEnable = PreferenceManager.getDefaultSharedPreferences(v.getContext()).getBoolean("key_notification_state", true);
                 if (!isNotificationEnable)
-                    MainActivity.enableNotification(v.getContext(), true);
+                    NotificationPrefs.enableNotification(v.getContext(), true);
                 else
-                    MainActivity.disableNotification(v.getContext(), true);
+                    NotificationPrefs.disableNotification(v.getContext(), true);
                 notification_switch.setImageResource(!isNotificationEnable ? R.mipmap.switch_on : R.mipmap.swich_off);
                 // Saves the new state after enable or disable has run, so the stored value and the
                 // switch image match the action taken.
@@ -85,7 +85,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
 
         switch (v.getId()) {
             case R.id.rl_feedback:
-                FeedbackPrivacy.openFeedback(getContext());
+                FeedbackPrivacy.sendFeedback(getContext());
                 break;
             case R.id.rl_privacy:
                 try {

@@ -23,7 +23,7 @@ import com.obleza.thend.teess.R;
 import com.obleza.thend.teess.StatisticService;
 import com.obleza.thend.teess.UsageStore;
 import com.obleza.thend.teess.apps.UsageAdapter;
-import com.obleza.thend.teess.ggao.core.events.listeners.AdListener;
+import com.obleza.thend.teess.ggao.mediation.adunit.listener.AdListener;
 import com.obleza.thend.teess.ggao.services.MSGMeAdCacheService;
 import com.obleza.thend.teess.usage.AppUsage;
 
@@ -86,7 +86,7 @@ public class UsageFragment extends Fragment {
                 if (!MSGMeAdCacheService.showInterstitial(8, view.getContext(), new AdListener
                         .AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
 
 
                         try {

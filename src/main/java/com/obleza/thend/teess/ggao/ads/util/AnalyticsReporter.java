@@ -3,7 +3,7 @@ package com.obleza.thend.teess.ggao.ads.util;
 import android.content.Context;
 
 import com.obleza.thend.teess.ggao.LocInfoBean;
-import com.obleza.thend.teess.ggao.core.adunit.model.AdHolder;
+import com.obleza.thend.teess.ggao.mediation.adunit.base.AdHolder;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;

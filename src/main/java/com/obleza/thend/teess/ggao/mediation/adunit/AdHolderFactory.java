@@ -3,16 +3,16 @@ package com.obleza.thend.teess.ggao.mediation.adunit;
 import com.google.android.gms.ads.AdSize;
 import com.obleza.thend.teess.ggao.mediation.adunit.base.AdBase;
 import com.obleza.thend.teess.ggao.mediation.adunit.base.AdConfig;
-import com.obleza.thend.teess.ggao.mediation.adunit.loader.AdHolderAppnextNative;
-import com.obleza.thend.teess.ggao.mediation.adunit.loader.AppnextAdLoader;
-import com.obleza.thend.teess.ggao.mediation.adunit.loader.FacebookAdLoader;
-import com.obleza.thend.teess.ggao.mediation.adunit.loader.FacebookNativeLoader;
-import com.obleza.thend.teess.ggao.mediation.adunit.loader.FacebookInterstitialLoader;
-import com.obleza.thend.teess.ggao.mediation.adunit.loader.AdMobBannerLoader;
-import com.obleza.thend.teess.ggao.mediation.adunit.loader.AdMobInterstitialLoader;
-import com.obleza.thend.teess.ggao.mediation.adunit.loader.AdMobNativeLoader;
-import com.obleza.thend.teess.ggao.mediation.adunit.loader.MopubNativeLoader;
-import com.obleza.thend.teess.ggao.mediation.adunit.loader.MopubInterstitialLoader;
+import com.obleza.thend.teess.ggao.adapters.AppnextAdLoader;
+import com.obleza.thend.teess.ggao.adapters.AppnextInterstitialLoader;
+import com.obleza.thend.teess.ggao.adapters.FacebookAdLoader;
+import com.obleza.thend.teess.ggao.adapters.FacebookNativeLoader;
+import com.obleza.thend.teess.ggao.adapters.FacebookInterstitialLoader;
+import com.obleza.thend.teess.ggao.adapters.AdMobBannerLoader;
+import com.obleza.thend.teess.ggao.adapters.AdMobInterstitialLoader;
+import com.obleza.thend.teess.ggao.adapters.AdMobNativeLoader;
+import com.obleza.thend.teess.ggao.adapters.MopubNativeLoader;
+import com.obleza.thend.teess.ggao.adapters.MopubInterstitialLoader;
 
 /**
  * Builds the ad holder for a config by ad type, then by platform id. Returns null when the type is
@@ -93,7 +93,7 @@ public class AdHolderFactory {
                 holder = new MopubNativeLoader(config);
                 break;
             case 15:
-                holder = new AdHolderAppnextNative(config);
+                holder = new AppnextInterstitialLoader(config);
                 break;
         }
         return holder;

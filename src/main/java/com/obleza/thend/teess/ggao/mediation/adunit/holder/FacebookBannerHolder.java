@@ -8,7 +8,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import com.facebook.ads.AdView;
-import com.obleza.thend.teess.ggao.ads.common.AdsGlobals;
+import com.obleza.thend.teess.ggao.ads.support.AppGlobals;
 import com.obleza.thend.teess.ggao.ads.util.RemoteConfig;
 import com.obleza.thend.teess.ggao.mediation.adunit.base.AdConfig;
 import com.obleza.thend.teess.ggao.mediation.adunit.base.AdHolder;
@@ -39,7 +39,7 @@ public class FacebookBannerHolder extends AdHolder {
         // A loadTime of 0 means the ad never loaded, so it never expires. For example, with 3600
         // seconds, an ad loaded 3,600,001 ms ago is expired.
         if (this.loadTime != 0) {
-            int time = RemoteConfig.getAdExpireSeconds(AdsGlobals.appContext);
+            int time = RemoteConfig.getAdExpireSeconds(AppGlobals.appContext);
             // time * 1000 is int arithmetic, so values above about 2,147,483 seconds overflow.
             if (System.currentTimeMillis() - this.loadTime > time * 1000) {
                 expired = true;

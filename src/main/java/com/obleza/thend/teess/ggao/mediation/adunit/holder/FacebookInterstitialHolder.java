@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdActivity;
-import com.obleza.thend.teess.ggao.ads.common.AdsGlobals;
+import com.obleza.thend.teess.ggao.ads.support.AppGlobals;
 import com.obleza.thend.teess.ggao.ads.util.AnalyticsReporter;
 import com.obleza.thend.teess.ggao.ads.util.RemoteConfig;
 import com.obleza.thend.teess.ggao.mediation.adunit.base.AdConfig;
@@ -32,7 +32,7 @@ public class FacebookInterstitialHolder extends AdHolder {
         super(config);
         // Every instance calls this, but registration happens only once per process, through the
         // static field.
-        registerLifecycle(AdsGlobals.appContext);
+        registerLifecycle(AppGlobals.appContext);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class FacebookInterstitialHolder extends AdHolder {
         boolean expired = false;
 
         if (this.loadTime != 0) {
-            int time = RemoteConfig.getAdExpireSeconds(AdsGlobals.appContext);
+            int time = RemoteConfig.getAdExpireSeconds(AppGlobals.appContext);
             if (System.currentTimeMillis() - loadTime > time * 1000) {
                 expired = true;
             }
@@ -163,7 +163,7 @@ public class FacebookInterstitialHolder extends AdHolder {
             }
             AnalyticsReporter.reportEventError("fb_force_close", AnalyticsReporter.adTypeName(adNetwork));
         } catch (Exception e) {
-            MobclickAgent.reportError(AdsGlobals.appContext, e);
+            MobclickAgent.reportError(AppGlobals.appContext, e);
         }
     }
 

@@ -3,7 +3,7 @@ package com.obleza.thend.teess.ggao.mediation.adunit.holder;
 import android.content.Context;
 
 import com.facebook.ads.NativeAd;
-import com.obleza.thend.teess.ggao.ads.common.AdsGlobals;
+import com.obleza.thend.teess.ggao.ads.support.AppGlobals;
 import com.obleza.thend.teess.ggao.ads.util.RemoteConfig;
 import com.obleza.thend.teess.ggao.mediation.adunit.base.AdConfig;
 import com.obleza.thend.teess.ggao.mediation.adunit.base.AdHolder;
@@ -30,7 +30,7 @@ public class FacebookNativeHolder extends AdHolder {
         // Same expiry rule as the banner: unloaded ads (loadTime 0) never expire. The delay is
         // remote seconds times 1000, computed as an int.
         if (this.loadTime != 0) {
-            int time = RemoteConfig.getAdExpireSeconds(AdsGlobals.appContext);
+            int time = RemoteConfig.getAdExpireSeconds(AppGlobals.appContext);
             if (System.currentTimeMillis() - this.loadTime > time * 1000) {
                 expired = true;
             }
