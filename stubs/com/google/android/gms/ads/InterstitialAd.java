@@ -12,7 +12,6 @@ import android.text.TextUtils;
 public class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
-    private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
@@ -37,14 +36,9 @@ public class InterstitialAd {
                     adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                     return;
                 }
-                loaded = true;
                 adListener.onAdLoaded();
             }
         });
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     /**
