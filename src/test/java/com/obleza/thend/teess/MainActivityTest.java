@@ -3,6 +3,7 @@ package com.obleza.thend.teess;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.obleza.thend.teess.fragments.AboutFragment;
 import com.obleza.thend.teess.fragments.UsageFragment;
@@ -48,6 +49,11 @@ public class MainActivityTest {
             Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
             assertEquals(types[i], page.getClass());
         }
+        // Back on the first page, whose view went when the third was shown: its banner comes back.
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Fragment usage = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        assertEquals(1, ((ViewGroup) usage.getView().findViewById(R.id.ad_container)).getChildCount());
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(shadow.clickMenuItem(R.id.action_web_apps));
         assertEquals(MSGMeFreeAppNavigationActivity.class.getName(),

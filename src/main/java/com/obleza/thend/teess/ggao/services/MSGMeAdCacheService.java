@@ -55,7 +55,8 @@ public class MSGMeAdCacheService {
     }
 
     /**
-     * Puts the slot's ad into the container now, or when it loads.
+     * Puts the slot's ad into the container now, or when it loads; starts the load when none is
+     * under way.
      */
     public static void showBanner(int slot, FrameLayout container) {
         if (container == null) {
@@ -67,6 +68,7 @@ public class MSGMeAdCacheService {
             put(holder, container);
         } else {
             state.container = container;
+            load(slot);
         }
     }
 

@@ -45,6 +45,7 @@ public class UtilsTest {
 
     @Test
     public void packageLabelCache() throws Exception {
+        assertEquals("default", Utils.getUmengChannel());
         SharedPreferences prefs = app.getSharedPreferences("outer_clean", 0);
         // App.onCreate started the fill; wait for it.
         for (int i = 0; i < 500 && prefs.getString("pkg_names", null) == null; i++) {

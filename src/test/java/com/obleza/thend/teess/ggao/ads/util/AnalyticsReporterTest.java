@@ -2,7 +2,6 @@ package com.obleza.thend.teess.ggao.ads.util;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,11 +52,7 @@ public class AnalyticsReporterTest {
             AnalyticsReporter.reportEvent("open");
             assertEquals("onEvent open {country=DE}", lastEvent(0));
 
-            String pkg = app.getPackageName();
-            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(pkg).requestedPermissions =
-                    new String[]{"android.permission.READ_PHONE_STATE"};
-            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(pkg).requestedPermissionsFlags =
-                    new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
+            shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
             shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("fr");
             LocationRefresher.getInstance(app).refresh();
             AnalyticsReporter.reportEvent("open");
