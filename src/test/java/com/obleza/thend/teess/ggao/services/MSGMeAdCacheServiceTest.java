@@ -73,10 +73,11 @@ public class MSGMeAdCacheServiceTest {
         assertTrue(MSGMeAdCacheService.getHolder(34) instanceof AdMobBannerHolder);
 
         MSGMeAdCacheService.releaseAd(true, 34);
+        assertNull(MSGMeAdCacheService.getHolder(34));
         FrameLayout other = new FrameLayout(app);
         MSGMeAdCacheService.showBanner(34, other);
         idle(100);
-        assertEquals(0, other.getChildCount());
+        assertTrue(showsAd(other));
     }
 
     @Test
