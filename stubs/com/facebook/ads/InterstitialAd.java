@@ -4,40 +4,14 @@ package com.facebook.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 /**
  * A full-screen ad that is reported displayed and dismissed at once when shown.
  */
-public class InterstitialAd implements Ad {
-    private final String placementId;
-    private InterstitialAdListener adListener;
+public class InterstitialAd extends PlacementAd<InterstitialAdListener> {
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public void setAdListener(InterstitialAdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    /**
-     * Reports onAdLoaded on the main looper, or onError when there is no placement id.
-     */
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener == null) {
-                    return;
-                }
-                if (TextUtils.isEmpty(placementId)) {
-                    adListener.onError(InterstitialAd.this, AdError.NO_PLACEMENT_ID);
-                } else {
-                    adListener.onAdLoaded(InterstitialAd.this);
-                }
-            }
-        });
+        super(placementId);
     }
 
     /**
@@ -61,13 +35,5 @@ public class InterstitialAd implements Ad {
                 }
             }
         });
-    }
-
-    /**
-     * Drops the listener.
-     */
-    @Override
-    public void destroy() {
-        adListener = null;
     }
 }

@@ -2,43 +2,15 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 
 /**
  * A native ad whose texts the app lays out itself.
  */
-public class NativeAd implements Ad {
-    private final String placementId;
-    private AdListener adListener;
+public class NativeAd extends PlacementAd<AdListener> {
 
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    /**
-     * Reports onAdLoaded on the main looper, or onError when there is no placement id.
-     */
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener == null) {
-                    return;
-                }
-                if (TextUtils.isEmpty(placementId)) {
-                    adListener.onError(NativeAd.this, AdError.NO_PLACEMENT_ID);
-                } else {
-                    adListener.onAdLoaded(NativeAd.this);
-                }
-            }
-        });
+        super(placementId);
     }
 
     public String getAdTitle() {
@@ -61,13 +33,5 @@ public class NativeAd implements Ad {
                 }
             }
         });
-    }
-
-    /**
-     * Drops the listener.
-     */
-    @Override
-    public void destroy() {
-        adListener = null;
     }
 }
