@@ -59,6 +59,7 @@ public class MSGMeSplashActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        source = intent.getStringExtra("source");
         if ("toolbar".equals(source)) {
             RemoteConfig.saveLaunchTime(getApplicationContext(), System.currentTimeMillis());
         }
@@ -77,6 +78,7 @@ public class MSGMeSplashActivity extends BaseActivity {
         TextView appVersion = (TextView) findViewById(R.id.app_version);
         appVersion.setText(Utils.getAppVersionName());
         AnalyticsReporter.reportEvent("entry_startup_activity_count");
+        source = getIntent().getStringExtra("source");
         if ("toolbar".equals(source)) {
             RemoteConfig.saveLaunchTime(getApplicationContext(), System.currentTimeMillis());
         }

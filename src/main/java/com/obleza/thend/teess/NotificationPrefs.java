@@ -37,7 +37,8 @@ public class NotificationPrefs {
     }
 
     /**
-     * Posts the ongoing notification that opens the app. fromUser is the caller's flag; unused.
+     * Posts the ongoing notification that opens the app as source "toolbar". fromUser is the
+     * caller's flag; unused.
      */
     public static void enableNotification(Context context, boolean fromUser) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -50,6 +51,7 @@ public class NotificationPrefs {
             builder = new Notification.Builder(context);
         }
         Intent intent = new Intent(context, MSGMeSplashActivity.class);
+        intent.putExtra("source", "toolbar");
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         builder.setSmallIcon(AdConfig.messageIcon)
                 .setContentTitle(context.getString(R.string.app_name))

@@ -107,6 +107,8 @@ public class UsageAdapter extends BaseAdapter {
 
 
             } catch (PackageManager.NameNotFoundException e) {
+                appName.setText(appUsage.getPackageName());
+                logo.setImageDrawable(packageManager.getDefaultActivityIcon());
                 e.printStackTrace();
             }
 

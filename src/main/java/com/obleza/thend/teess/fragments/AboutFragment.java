@@ -102,10 +102,14 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         Handler handler = new Handler(Looper.getMainLooper());
-        // The banner is shown 200 ms after resume, the same delay the other fragments use.
+        // The banner is shown 200 ms after resume, the same delay the other fragments use,
+        // unless the view has been destroyed by then.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 MSGMeAdCacheService.showBanner(
                         38, adContainer
                 );

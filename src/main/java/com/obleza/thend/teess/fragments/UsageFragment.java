@@ -137,6 +137,9 @@ public class UsageFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 MSGMeAdCacheService.showBanner(
                         35, adContainer
                 );

@@ -50,10 +50,14 @@ public class WebAppFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Handler handler = new Handler(Looper.getMainLooper());
-        // The banner is shown 200 ms after resume, once adContainer has been laid out.
+        // The banner is shown 200 ms after resume, once adContainer has been laid out,
+        // unless the view has been destroyed by then.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 MSGMeAdCacheService.showBanner(
                         36, adContainer
                 );

@@ -52,9 +52,9 @@ public class FacebookInterstitialLoader extends AdBase {
                 // already sees it closed.
                 holder.markClosed();
                 callback.onFailed(FacebookInterstitialLoader.this, holder, "" + adError.getErrorCode());
-                // Code 1002 additionally triggers NetworkUtils.handleNetworkError, and only after
-                // the failure has been reported.
-                if (adError.getErrorCode() == 1002)
+                // Code 1000, a network error, additionally triggers NetworkUtils.handleNetworkError,
+                // and only after the failure has been reported.
+                if (adError.getErrorCode() == 1000)
                     NetworkUtils.handleNetworkError(context);
             }
 

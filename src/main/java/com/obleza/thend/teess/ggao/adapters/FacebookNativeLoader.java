@@ -38,8 +38,9 @@ public class FacebookNativeLoader extends AdBase {
             @Override
             public void onError(Ad ad, AdError adError) {
                 callback.onFailed(FacebookNativeLoader.this, nativeHolder, "" + adError.getErrorCode());
-                // Code 1002 also triggers NetworkUtils.handleNetworkError, after onFailed.
-                if (adError.getErrorCode() == 1002)
+                // Code 1000, a network error, also triggers NetworkUtils.handleNetworkError, after
+                // onFailed.
+                if (adError.getErrorCode() == 1000)
                     NetworkUtils.handleNetworkError(context);
             }
 

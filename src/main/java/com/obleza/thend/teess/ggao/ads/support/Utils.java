@@ -166,7 +166,7 @@ public class Utils {
 
     /**
      * Entries are written as key'value joined by ^, e.g. {a=1, b=2} gives "a'1^b'2" in iteration
-     * order; keys or values holding ' or ^ will not read back correctly.
+     * order; keys holding ' and keys or values holding ^ will not read back correctly.
      */
     public static String mapToString(Map map) {
         StringBuffer buffer = new StringBuffer();
@@ -189,18 +189,19 @@ public class Utils {
     }
 
     /**
-     * Inverse of mapToString; a token without ' maps its key to null, and empty tokens are skipped
-     * by StringTokenizer.
+     * Inverse of mapToString; the value is everything after the first ', a token without ' or with
+     * nothing after it maps its key to null, and empty tokens are skipped by StringTokenizer.
      */
     public static Map stringToMap(String packagesStr) {
         Map map = new HashMap();
         StringTokenizer tokenerizer = new StringTokenizer(packagesStr, "^");
         while (tokenerizer.hasMoreTokens()) {
-            StringTokenizer _tKey_Value = new StringTokenizer(tokenerizer.nextToken(), "'");
-            String key = _tKey_Value.nextToken();
+            String token = tokenerizer.nextToken();
+            int quote = token.indexOf('\'');
+            String key = quote < 0 ? token : token.substring(0, quote);
             String values = null;
-            if (_tKey_Value.hasMoreTokens()) {
-                values = _tKey_Value.nextToken();
+            if (quote >= 0 && quote < token.length() - 1) {
+                values = token.substring(quote + 1);
             }
             map.put(key, values);
         }
