@@ -1,4 +1,4 @@
-// Stand-in for the app's repackaged MoPub SDK, class MoPubInterstitial (short names as the app calls them): a = set listener, c = load, d = show.
+// Stand-in for the app's repackaged MoPub SDK, class MoPubInterstitial: a full-screen ad.
 package com.obleza.thend.teess.mopub.mobileads;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.text.TextUtils;
  */
 public class MoPubInterstitial {
     private final String adUnitId;
-    private a listener;
+    private InterstitialAdListener listener;
 
     public MoPubInterstitial(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
@@ -20,22 +20,22 @@ public class MoPubInterstitial {
     /**
      * Sets the listener.
      */
-    public void a(a listener) {
+    public void setInterstitialAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Loads: reports a(this) on the main looper, or a(this, MISSING_AD_UNIT_ID) when there is no
-     * ad unit id.
+     * Loads: reports onInterstitialLoaded on the main looper, or onInterstitialFailed with
+     * MISSING_AD_UNIT_ID when there is no ad unit id.
      */
-    public void c() {
+    public void load() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(adUnitId)) {
-                    listener.a(MoPubInterstitial.this, MoPubErrorCode.MISSING_AD_UNIT_ID);
+                    listener.onInterstitialFailed(MoPubInterstitial.this, MoPubErrorCode.MISSING_AD_UNIT_ID);
                 } else {
-                    listener.a(MoPubInterstitial.this);
+                    listener.onInterstitialLoaded(MoPubInterstitial.this);
                 }
             }
         });
@@ -44,26 +44,26 @@ public class MoPubInterstitial {
     /**
      * Shows. The listener has no shown or dismissed events, so there is nothing to report.
      */
-    public void d() {
+    public void show() {
     }
 
     /**
      * The interstitial's events.
      */
-    public interface a {
+    public interface InterstitialAdListener {
         /**
          * Loaded.
          */
-        void a(MoPubInterstitial interstitial);
+        void onInterstitialLoaded(MoPubInterstitial interstitial);
 
         /**
          * Failed to load.
          */
-        void a(MoPubInterstitial interstitial, MoPubErrorCode errorCode);
+        void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode);
 
         /**
          * Clicked.
          */
-        void b(MoPubInterstitial interstitial);
+        void onInterstitialClicked(MoPubInterstitial interstitial);
     }
 }

@@ -2,7 +2,7 @@
 package com.obleza.thend.teess.mopub.nativeads;
 
 /**
- * The failure an i (native ad loader) reports.
+ * The failure a MoPubNative reports.
  */
 public enum NativeErrorCode {
     MISSING_AD_UNIT_ID

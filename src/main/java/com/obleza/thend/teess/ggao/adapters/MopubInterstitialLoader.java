@@ -23,27 +23,27 @@ public class MopubInterstitialLoader extends AdBase {
     public void load(Context context, final AdLoadCallback callback) {
         final MopubInterstitialHolder holder = new MopubInterstitialHolder(config);
         MoPubInterstitial interstitial = new MoPubInterstitial(context, config.getString(1, false, "mode_k"));
-        interstitial.a(new MoPubInterstitial.a() {
+        interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override
-            public void a(MoPubInterstitial moPubInterstitial) {
-                // The one-argument a stores the interstitial it receives and reports success.
+            public void onInterstitialLoaded(MoPubInterstitial moPubInterstitial) {
+                // onInterstitialLoaded stores the interstitial it receives and reports success.
                 holder.setAd(moPubInterstitial, false);
                 callback.onLoaded(MopubInterstitialLoader.this, holder);
             }
 
             @Override
-            public void a(MoPubInterstitial moPubInterstitial, MoPubErrorCode moPubErrorCode) {
-                // The two-argument a reports failure using the enum name of the error code as the
-                // reason.
+            public void onInterstitialFailed(MoPubInterstitial moPubInterstitial, MoPubErrorCode moPubErrorCode) {
+                // onInterstitialFailed reports failure using the enum name of the error code as
+                // the reason.
                 callback.onFailed(MopubInterstitialLoader.this, holder, moPubErrorCode.name());
             }
 
             @Override
-            public void b(MoPubInterstitial moPubInterstitial) {
+            public void onInterstitialClicked(MoPubInterstitial moPubInterstitial) {
                 AdListener.onClicked(holder);
             }
         });
-        // c is called only after the listener has been attached.
-        interstitial.c();
+        // load is called only after the listener has been attached.
+        interstitial.load();
     }
 }

@@ -3,7 +3,7 @@ package com.obleza.thend.teess.ggao.mediation.adunit.binder;
 import android.content.Context;
 import android.view.View;
 
-import com.obleza.thend.teess.mopub.nativeads.j;
+import com.obleza.thend.teess.mopub.nativeads.NativeAd;
 import com.obleza.thend.teess.ggao.mediation.adunit.base.AdHolder;
 
 /**
@@ -17,9 +17,9 @@ public class MopubNativeViewBinder extends NativeViewBinder {
 
     @Override
     public View bindView(Object ad) {
-        j nativeAd = (j) ad;
+        NativeAd nativeAd = (NativeAd) ad;
         // Registers the view, so a tap goes to the loader's click handler.
-        nativeAd.a(rootView);
+        nativeAd.prepare(rootView);
         return show(nativeAd.getTitle(), nativeAd.getCallToAction());
     }
 }

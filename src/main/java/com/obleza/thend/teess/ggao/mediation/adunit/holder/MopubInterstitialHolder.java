@@ -10,7 +10,7 @@ import com.obleza.thend.teess.ggao.mediation.adunit.base.AdHolder;
 import com.obleza.thend.teess.ggao.mediation.adunit.base.AdViewBinder;
 
 /**
- * MoPub interstitial holder. Binding calls d() on the interstitial and returns no view.
+ * MoPub interstitial holder. Binding calls show() on the interstitial and returns no view.
  */
 public class MopubInterstitialHolder extends AdHolder {
     public MopubInterstitialHolder(AdConfig config) {
@@ -27,10 +27,10 @@ public class MopubInterstitialHolder extends AdHolder {
 
             @Override
             public View bindView(Object ad) {
-                MoPubInterstitial nativeAd = (MoPubInterstitial) ad;
+                MoPubInterstitial interstitial = (MoPubInterstitial) ad;
                 // Cast assumes this.ad is a MoPubInterstitial. The method returns null because
                 // nothing goes into a container.
-                nativeAd.d();
+                interstitial.show();
 
                 return null;
             }

@@ -6,7 +6,7 @@ import com.obleza.thend.teess.ggao.mediation.adunit.base.AdConfig;
 import com.obleza.thend.teess.ggao.mediation.adunit.base.AdHolder;
 import com.obleza.thend.teess.ggao.mediation.adunit.base.AdViewBinder;
 import com.obleza.thend.teess.ggao.mediation.adunit.binder.MopubNativeViewBinder;
-import com.obleza.thend.teess.mopub.nativeads.j;
+import com.obleza.thend.teess.mopub.nativeads.NativeAd;
 
 /**
  * MoPub native holder. Views are built by MopubNativeViewBinder.
@@ -24,8 +24,8 @@ public class MopubNativeHolder extends AdHolder {
     @Override
     public void destroy() {
         super.destroy();
-        // The cast and the call assume that this.ad is a non-null j instance.
-        j nativeAd = (j) this.ad;
-        nativeAd.b();
+        // The cast and the call assume that this.ad is a non-null NativeAd instance.
+        NativeAd nativeAd = (NativeAd) this.ad;
+        nativeAd.destroy();
     }
 }
