@@ -1,6 +1,5 @@
 package com.obleza.thend.teess;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
@@ -21,28 +20,5 @@ public class BaseActivity extends FragmentActivity {
      */
     public int getThemeColor() {
         return R.color.colorPrimary;
-    }
-
-    /**
-     * The action bar helper; a().a(true) shows the up arrow.
-     */
-    public ActionBarHelper a() {
-        return new ActionBarHelper(this);
-    }
-
-    public static class ActionBarHelper {
-
-        private Activity activity;
-
-        ActionBarHelper(Activity activity) {
-            this.activity = activity;
-        }
-
-        /**
-         * Shows or hides the up arrow; a tap on it arrives as android.R.id.home.
-         */
-        public void a(boolean showHomeAsUp) {
-            activity.getActionBar().setDisplayHomeAsUpEnabled(showHomeAsUp);
-        }
     }
 }

@@ -33,7 +33,7 @@ public class MSGMeFreeAppActivity extends BaseActivity {
         MSGMeAdCacheService.loadAd(1, 37);
         setContentView(R.layout.activity_free_app2);
         adContainer = (FrameLayout) findViewById(R.id.ad_container);
-        a().a(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         WebView webApp = (WebView) findViewById(R.id.web_app);
         WebSettings settings = webApp.getSettings();
         if (settings != null) {

@@ -197,7 +197,7 @@ public class MSGMeFreeAppNavigationActivity extends BaseActivity {
         // Slot 8 is loaded up front so an interstitial can be ready by the first tap.
         MSGMeAdCacheService.loadAd(2, 8);
         setContentView(R.layout.activity_free_app);
-        a().a(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         GridView blockedApps = (GridView) findViewById(R.id.web_app_grid);
         blockedApps.setNumColumns(4);
         blockedApps.setAdapter(new BaseAdapter() {
