@@ -22,8 +22,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_about);
         NotificationPrefs.initToolbar(this, findViewById(R.id.settings), "a");
         NotificationPrefs.initWindow(this);
-        RelativeLayout email =(RelativeLayout) findViewById(R.id.rl_feedback);
-        RelativeLayout privacyPolicy =(RelativeLayout) findViewById(R.id.rl_privacy);
+        RelativeLayout email = findViewById(R.id.rl_feedback);
+        RelativeLayout privacyPolicy = findViewById(R.id.rl_privacy);
         email.setOnClickListener(this);
         privacyPolicy.setOnClickListener(this);
 
@@ -31,7 +31,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
         // A missing key counts as on, so the switch shows on until the user first turns it off.
         boolean notificationOn = prefs.getBoolean("key_notification_state", true);
-        final ImageView notificationSwitch = (ImageView) findViewById(R.id.notification_switch);
+        final ImageView notificationSwitch = findViewById(R.id.notification_switch);
         notificationSwitch.setImageResource(notificationOn ? R.mipmap.switch_on: R.mipmap.swich_off);
 
         notificationSwitch.setOnClickListener(new View.OnClickListener() {

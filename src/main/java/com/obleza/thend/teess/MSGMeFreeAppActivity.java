@@ -32,9 +32,9 @@ public class MSGMeFreeAppActivity extends BaseActivity {
         // released in onDestroy.
         MSGMeAdCacheService.loadAd(1, 37);
         setContentView(R.layout.activity_free_app2);
-        adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
         getActionBar().setDisplayHomeAsUpEnabled(true);
-        WebView webApp = (WebView) findViewById(R.id.web_app);
+        WebView webApp = findViewById(R.id.web_app);
         WebSettings settings = webApp.getSettings();
         if (settings != null) {
             settings.setJavaScriptEnabled(true);

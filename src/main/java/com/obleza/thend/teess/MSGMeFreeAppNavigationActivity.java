@@ -198,7 +198,7 @@ public class MSGMeFreeAppNavigationActivity extends BaseActivity {
         MSGMeAdCacheService.loadAd(2, 8);
         setContentView(R.layout.activity_free_app);
         getActionBar().setDisplayHomeAsUpEnabled(true);
-        GridView blockedApps = (GridView) findViewById(R.id.web_app_grid);
+        GridView blockedApps = findViewById(R.id.web_app_grid);
         blockedApps.setNumColumns(4);
         blockedApps.setAdapter(new BaseAdapter() {
             @Override
@@ -224,8 +224,8 @@ public class MSGMeFreeAppNavigationActivity extends BaseActivity {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_watched_app, parent, false);
                 }
-                ImageView blockedAppThumb = (ImageView) convertView.findViewById(R.id.logo);
-                TextView blockedAppName = (TextView) convertView.findViewById(R.id.app_name);
+                ImageView blockedAppThumb = convertView.findViewById(R.id.logo);
+                TextView blockedAppName = convertView.findViewById(R.id.app_name);
                 blockedAppThumb.setImageResource(appIcons[position]);
                 blockedAppName.setText(appNames[position]);
                 convertView.setOnClickListener(new View.OnClickListener() {

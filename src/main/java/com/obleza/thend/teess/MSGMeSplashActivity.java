@@ -74,8 +74,8 @@ public class MSGMeSplashActivity extends BaseActivity {
         handler = new Handler(this.handlerAction);
         MSGMeAdCacheService.loadAd(3, 34);
         setContentView(R.layout.activity_launcher);
-        adContainer = (FrameLayout) findViewById(R.id.ad_container);
-        TextView appVersion = (TextView) findViewById(R.id.app_version);
+        adContainer = findViewById(R.id.ad_container);
+        TextView appVersion = findViewById(R.id.app_version);
         appVersion.setText(Utils.getAppVersionName());
         AnalyticsReporter.reportEvent("entry_startup_activity_count");
         source = getIntent().getStringExtra("source");

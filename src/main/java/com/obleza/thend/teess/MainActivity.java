@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         // FragmentPagerAdapter sets each page's user visible hint, which WebAppFragment uses.
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

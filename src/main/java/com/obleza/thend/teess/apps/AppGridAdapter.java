@@ -216,8 +216,8 @@ public class AppGridAdapter extends BaseAdapter {
                     .inflate(R.layout.item_add_watched_app, parent, false);
         }
 
-        ImageView logo = (ImageView) convertView.findViewById(R.id.logo);
-        TextView app_name = (TextView) convertView.findViewById(R.id.app_name);
+        ImageView logo = convertView.findViewById(R.id.logo);
+        TextView app_name = convertView.findViewById(R.id.app_name);
 
         logo.setImageResource(appIcons[position]);
         app_name.setText(appNames[position]);

@@ -89,11 +89,11 @@ public class UsageAdapter extends BaseAdapter {
 
         ViewHolder(View itemView) {
             this.itemView = itemView;
-            this.logo = (ImageView) itemView.findViewById(R.id.logo);
-            this.appName = (TextView) itemView.findViewById(R.id.app_name);
-            this.launchPercent = (TextView) itemView.findViewById(R.id.launch_percent);
-            this.launchTime = (TextView) itemView.findViewById(R.id.launch_time);
-            this.launchCount = (TextView) itemView.findViewById(R.id.launch_count);
+            this.logo = itemView.findViewById(R.id.logo);
+            this.appName = itemView.findViewById(R.id.app_name);
+            this.launchPercent = itemView.findViewById(R.id.launch_percent);
+            this.launchTime = itemView.findViewById(R.id.launch_time);
+            this.launchCount = itemView.findViewById(R.id.launch_count);
         }
 
         void bind(AppUsage appUsage) {

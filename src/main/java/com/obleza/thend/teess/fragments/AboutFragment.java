@@ -42,19 +42,19 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_about, null);
-        adContainer = (FrameLayout) view.findViewById(R.id.ad_container);
+        adContainer = view.findViewById(R.id.ad_container);
 
         // find the views
-        RelativeLayout rl_feedback = (RelativeLayout) view.findViewById(R.id.rl_feedback);
-        RelativeLayout rl_privacy = (RelativeLayout) view.findViewById(R.id.rl_privacy);
-        TextView tv_verson_number = (TextView) view.findViewById(R.id.tv_verson_number);
+        RelativeLayout rl_feedback = view.findViewById(R.id.rl_feedback);
+        RelativeLayout rl_privacy = view.findViewById(R.id.rl_privacy);
+        TextView tv_verson_number = view.findViewById(R.id.tv_verson_number);
 
         // listeners
         rl_feedback.setOnClickListener(this);
         rl_privacy.setOnClickListener(this);
 
         tv_verson_number.setText(Utils.getAppVersionName());
-        final ImageView notification_switch = (ImageView) view.findViewById(R.id.notification_switch);
+        final ImageView notification_switch = view.findViewById(R.id.notification_switch);
         // The notification state defaults to true, so the switch shows on until the user turns it
         // off.
         final boolean isNotificationEnable = PreferenceManager.getDefaultSharedPreferences

@@ -61,7 +61,7 @@ public class UsageFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.activity_main, null);
 
-        adContainer = (FrameLayout) view.findViewById(R.id.ad_container);
+        adContainer = view.findViewById(R.id.ad_container);
 
 
         // container must not be null here, or this throws NullPointerException.
@@ -75,7 +75,7 @@ public class UsageFragment extends Fragment {
     }
 
     private void setupList(View view, final ViewGroup parent, final int position) {
-        ListView listView = (ListView) view.findViewById(R.id.app_usage_list);
+        ListView listView = view.findViewById(R.id.app_usage_list);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -242,10 +242,10 @@ public class UsageFragment extends Fragment {
             }
         }
 
-        Collections.sort(usages, new Comparator<Object>() {
+        Collections.sort(usages, new Comparator<AppUsage>() {
             @Override
-            public int compare(Object lhs, Object rhs) {
-                return launchOrder((AppUsage) lhs, (AppUsage) rhs);
+            public int compare(AppUsage lhs, AppUsage rhs) {
+                return launchOrder(lhs, rhs);
             }
 
             public int launchOrder(AppUsage lhs, AppUsage rhs) {

@@ -36,9 +36,9 @@ public class WebAppFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.activity_free_app, null);
-        adContainer = (FrameLayout) view.findViewById(R.id.ad_container);
+        adContainer = view.findViewById(R.id.ad_container);
 
-        GridView gridView = (GridView) view.findViewById(R.id.web_app_grid);
+        GridView gridView = view.findViewById(R.id.web_app_grid);
         gridView.setNumColumns(3);
 
         gridView.setAdapter(new AppGridAdapter());

@@ -46,9 +46,7 @@ public class FacebookNativeLoader extends AdBase {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // The cast relies on this listener being attached only to a NativeAd, so the Ad
-                // received is that instance.
-                nativeHolder.setAd((NativeAd) ad, false);
+                nativeHolder.setAd(ad, false);
                 callback.onLoaded(FacebookNativeLoader.this, nativeHolder);
             }
 

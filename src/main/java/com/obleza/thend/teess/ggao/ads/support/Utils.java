@@ -281,7 +281,7 @@ public class Utils {
     public static String getProcessName(Context context) {
         int pid = android.os.Process.myPid();
         String processName = null;
-        ActivityManager mActivityManager =  (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager mActivityManager =  (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
             try {
                 if(appProcess.pid == pid) {

@@ -27,7 +27,7 @@ public class AdMobNativeViewBinder extends AdViewBinder {
     @Override
     public View createView(ViewGroup parent) {
         rootView = LayoutInflater.from(context).inflate(R.layout.ad_layout, parent, false);
-        container = (FrameLayout) rootView.findViewById(R.id.ad_container);
+        container = rootView.findViewById(R.id.ad_container);
         return rootView;
     }
 

@@ -44,7 +44,7 @@ public class AdMobBannerHolder extends AdHolder {
                 // inflate layout
                 rootView = LayoutInflater.from(context).inflate(
                         R.layout.ad_layout, parent, false);
-                container = (FrameLayout) rootView.findViewById(R.id.ad_container);
+                container = rootView.findViewById(R.id.ad_container);
 
                 return rootView;
             }
