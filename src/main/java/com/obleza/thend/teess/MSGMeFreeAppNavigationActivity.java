@@ -198,9 +198,9 @@ public class MSGMeFreeAppNavigationActivity extends BaseActivity {
         MSGMeAdCacheService.loadAd(2, 8);
         setContentView(R.layout.activity_free_app);
         getActionBar().setDisplayHomeAsUpEnabled(true);
-        GridView blockedApps = findViewById(R.id.web_app_grid);
-        blockedApps.setNumColumns(4);
-        blockedApps.setAdapter(new BaseAdapter() {
+        GridView webAppGrid = findViewById(R.id.web_app_grid);
+        webAppGrid.setNumColumns(4);
+        webAppGrid.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
                 return appNames.length;
@@ -224,10 +224,10 @@ public class MSGMeFreeAppNavigationActivity extends BaseActivity {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_watched_app, parent, false);
                 }
-                ImageView blockedAppThumb = convertView.findViewById(R.id.logo);
-                TextView blockedAppName = convertView.findViewById(R.id.app_name);
-                blockedAppThumb.setImageResource(appIcons[position]);
-                blockedAppName.setText(appNames[position]);
+                ImageView logo = convertView.findViewById(R.id.logo);
+                TextView appName = convertView.findViewById(R.id.app_name);
+                logo.setImageResource(appIcons[position]);
+                appName.setText(appNames[position]);
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {

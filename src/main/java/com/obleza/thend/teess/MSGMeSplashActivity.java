@@ -86,8 +86,8 @@ public class MSGMeSplashActivity extends BaseActivity {
         // splash is skipped. Polling still starts below, but the isFinishing check in
         // proceedAfterDelay stops a second MainActivity launch.
         if (savedInstanceState != null) {
-            String path_sp = savedInstanceState.getString("k78jb3u76en");
-            if (!TextUtils.isEmpty(path_sp) && path_sp.equals("jgiu3bgfrtdfg")) {
+            String marker = savedInstanceState.getString("k78jb3u76en");
+            if (!TextUtils.isEmpty(marker) && marker.equals("jgiu3bgfrtdfg")) {
                 openMainActivity(true);
             }
         }

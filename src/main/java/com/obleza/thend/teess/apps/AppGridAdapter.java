@@ -217,10 +217,10 @@ public class AppGridAdapter extends BaseAdapter {
         }
 
         ImageView logo = convertView.findViewById(R.id.logo);
-        TextView app_name = convertView.findViewById(R.id.app_name);
+        TextView appName = convertView.findViewById(R.id.app_name);
 
         logo.setImageResource(appIcons[position]);
-        app_name.setText(appNames[position]);
+        appName.setText(appNames[position]);
         // Captured so the ad callback, which may run after the click returns, still has a view to
         // take a Context from.
         final View view = convertView;

@@ -79,9 +79,8 @@ public class UsageFragment extends Fragment {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> a, View v, int p, long id) {
+            public void onItemClick(AdapterView<?> adapterView, View itemView, int itemPosition, long id) {
 
-                final int itemPosition = p;
                 // Launches the app right away unless an ad is shown first
                 if (!MSGMeAdCacheService.showInterstitial(8, view.getContext(), new AdListener
                         .AdCallback() {
@@ -90,13 +89,13 @@ public class UsageFragment extends Fragment {
 
 
                         try {
-                            final AppUsage app = (AppUsage) a.getItemAtPosition(itemPosition);
+                            final AppUsage app = (AppUsage) adapterView.getItemAtPosition(itemPosition);
                             launchApp(app.getPackageName());
 
                             // Launches are recorded here only while StatisticService is not
                             // running, so one launch is not counted twice.
-                            if (!StatisticService.isRunning(v.getContext())) {
-                                StatisticService.recordLaunch(v.getContext(), app);
+                            if (!StatisticService.isRunning(itemView.getContext())) {
+                                StatisticService.recordLaunch(itemView.getContext(), app);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -110,11 +109,11 @@ public class UsageFragment extends Fragment {
                 }))
                 {
                     try {
-                        final AppUsage app = (AppUsage) a.getItemAtPosition(itemPosition);
+                        final AppUsage app = (AppUsage) adapterView.getItemAtPosition(itemPosition);
                         launchApp(app.getPackageName());
 
-                        if (!StatisticService.isRunning(v.getContext())) {
-                            StatisticService.recordLaunch(v.getContext(), app);
+                        if (!StatisticService.isRunning(itemView.getContext())) {
+                            StatisticService.recordLaunch(itemView.getContext(), app);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -183,7 +182,7 @@ public class UsageFragment extends Fragment {
 
                 if (ri != null) {
 
-                    String mPackageName = ri.activityInfo.packageName;
+                    String activityPackageName = ri.activityInfo.packageName;
 
 
                     String className = ri.activityInfo.name;
@@ -191,7 +190,7 @@ public class UsageFragment extends Fragment {
                     Intent i = new Intent(Intent.ACTION_MAIN);
                     i.addCategory(Intent.CATEGORY_LAUNCHER);
 
-                    ComponentName cn = new ComponentName(mPackageName, className);
+                    ComponentName cn = new ComponentName(activityPackageName, className);
 
                     i.setComponent(cn);
                     startActivity(i);
@@ -207,12 +206,12 @@ public class UsageFragment extends Fragment {
 
         // The user's own selection of packages takes precedence; when nothing is saved,
         // StatisticService.defaultPackages is used.
-        Set<String> watching_pkg = sharedPreferences.getStringSet("watching_pkg", null);
+        Set<String> watchingPackages = sharedPreferences.getStringSet("watching_pkg", null);
 
 
         final UsageStore usageStore = new UsageStore(getActivity().getApplicationContext());
 
-        Set<String> prefUsages = watching_pkg != null ? watching_pkg : StatisticService.defaultPackages;
+        Set<String> prefUsages = watchingPackages != null ? watchingPackages : StatisticService.defaultPackages;
 
         // Rebuilt from scratch on every resume, so installs and uninstalls show up and counts are
         // never added twice.

@@ -45,10 +45,10 @@ public class AdMobBannerLoader extends AdBase {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // The failure reason is the integer error code rendered as text.
-                callback.onFailed(AdMobBannerLoader.this, holder, "" + i);
+                callback.onFailed(AdMobBannerLoader.this, holder, "" + errorCode);
             }
 
             @Override

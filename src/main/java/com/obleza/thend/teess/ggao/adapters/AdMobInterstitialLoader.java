@@ -51,9 +51,9 @@ public class AdMobInterstitialLoader extends AdBase {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                callback.onFailed(AdMobInterstitialLoader.this, interstitialHolder, "" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                callback.onFailed(AdMobInterstitialLoader.this, interstitialHolder, "" + errorCode);
 
             }
 

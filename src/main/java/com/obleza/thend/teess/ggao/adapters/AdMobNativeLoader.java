@@ -51,9 +51,9 @@ public class AdMobNativeLoader extends AdBase {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                callback.onFailed(AdMobNativeLoader.this, nativeExpressHolder, "" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                callback.onFailed(AdMobNativeLoader.this, nativeExpressHolder, "" + errorCode);
             }
 
             @Override

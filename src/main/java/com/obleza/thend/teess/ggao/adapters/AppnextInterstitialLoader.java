@@ -46,10 +46,10 @@ public class AppnextInterstitialLoader extends AdBase {
 
         interstitial.setOnAdErrorCallback(new OnAdError() {
             @Override
-            public void adError(String s) {
+            public void adError(String error) {
                 // Concatenating with "" turns a null message into the text "null" instead of
                 // passing null on.
-                callback.onFailed(AppnextInterstitialLoader.this, holder, "" + s);
+                callback.onFailed(AppnextInterstitialLoader.this, holder, "" + error);
             }
         });
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Process-wide values set by AppInitializer.
  */
 public class AppGlobals {
-    public static int processNameInt;
+    public static int appIcon;
     public static Context appContext;
     public static Context context;
     public static JSONObject remoteSettings;

@@ -23,8 +23,8 @@ public class AppInitializer {
      * Order matters: appContext must be set before Umeng, AnalyticsReporter and Utils calls, which
      * read it.
      */
-    public static void init(Context context, int processNameInt) {
-        AppGlobals.processNameInt = processNameInt;
+    public static void init(Context context, int appIcon) {
+        AppGlobals.appIcon = appIcon;
         RemoteConfig.saveAppKey(context,"YOUR_APP_KEY");
         AppGlobals.appContext = context.getApplicationContext();
 

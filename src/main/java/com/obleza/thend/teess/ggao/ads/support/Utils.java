@@ -194,9 +194,9 @@ public class Utils {
      */
     public static Map stringToMap(String packagesStr) {
         Map map = new HashMap();
-        StringTokenizer tokenerizer = new StringTokenizer(packagesStr, "^");
-        while (tokenerizer.hasMoreTokens()) {
-            String token = tokenerizer.nextToken();
+        StringTokenizer tokenizer = new StringTokenizer(packagesStr, "^");
+        while (tokenizer.hasMoreTokens()) {
+            String token = tokenizer.nextToken();
             int quote = token.indexOf('\'');
             String key = quote < 0 ? token : token.substring(0, quote);
             String values = null;
@@ -238,7 +238,7 @@ public class Utils {
     /**
      * Does nothing until the cache exists, and never overwrites an existing label.
      */
-    public static void putPackageLabel(Context context, String pkgName, String mLabel) {
+    public static void putPackageLabel(Context context, String pkgName, String label) {
         SharedPreferences prefs = context.getSharedPreferences("outer_clean", 0);
         SharedPreferences.Editor edit = prefs.edit();
         Map pkgNames = null;
@@ -247,7 +247,7 @@ public class Utils {
             pkgNames = stringToMap(packagesStr);
 
             if(!pkgNames.containsKey(pkgName)){
-                pkgNames.put(pkgName,mLabel);
+                pkgNames.put(pkgName,label);
                 edit.putString("pkg_names", mapToString(pkgNames));
                 edit.commit();
             }
@@ -258,7 +258,7 @@ public class Utils {
      * Returns the removed label, or null if the cache or entry is absent.
      */
     public static String removePackageLabel(Context context, String pkgName) {
-        String mLabel = null;
+        String label = null;
         SharedPreferences prefs = context.getSharedPreferences("outer_clean", 0);
         SharedPreferences.Editor edit = prefs.edit();
         Map pkgNames = null;
@@ -266,13 +266,13 @@ public class Utils {
         if (packagesStr != null) {
             pkgNames = stringToMap(packagesStr);
             if (pkgNames.containsKey(pkgName)) {
-                mLabel = (String) pkgNames.get(pkgName);
+                label = (String) pkgNames.get(pkgName);
                 pkgNames.remove(pkgName);
                 edit.putString("pkg_names", mapToString(pkgNames));
                 edit.commit();
             }
         }
-        return mLabel;
+        return label;
     }
 
     /**
@@ -281,8 +281,8 @@ public class Utils {
     public static String getProcessName(Context context) {
         int pid = android.os.Process.myPid();
         String processName = null;
-        ActivityManager mActivityManager =  (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        ActivityManager activityManager =  (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             try {
                 if(appProcess.pid == pid) {
                     processName = appProcess.processName;
@@ -320,9 +320,9 @@ public class Utils {
     }
 
     public static String getSimCountry() {
-        String read_state_boolean = "android.permission.READ_PHONE_STATE";
+        String readPhoneState = "android.permission.READ_PHONE_STATE";
         // Without READ_PHONE_STATE returns "" rather than querying the telephony service.
-        if (!Utils.hasPermission(read_state_boolean)) {
+        if (!Utils.hasPermission(readPhoneState)) {
             return "";
         }
 

@@ -70,10 +70,10 @@ public class AnalyticsReporter {
         String event = temp +"_show_count";
         // Any nonzero d marks the show as a duplicate; the flag is added only when set, never as
         // "false".
-        boolean b = d != 0;
+        boolean duplicate = d != 0;
         HashMap<String,String> map = new HashMap<String,String>();
-        if(b){
-            map.put("duplicate", "" + b);
+        if(duplicate){
+            map.put("duplicate", "" + duplicate);
         }
         map.put("country", locInfo.getCountry());
         MobclickAgent.onEvent(context, event,map);

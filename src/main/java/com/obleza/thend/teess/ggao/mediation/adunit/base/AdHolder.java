@@ -8,18 +8,18 @@ import com.obleza.thend.teess.ggao.ads.support.AppGlobals;
 import com.obleza.thend.teess.ggao.ads.util.RemoteConfig;
 
 /**
- * A loaded ad of one source. adNetwork is the slot the ad serves.
+ * A loaded ad of one source. adType is the slot (ad type) the ad serves.
  */
 public abstract class AdHolder {
     protected Object ad;
     protected long loadTime;
-    protected int adNetwork;
+    protected int adType;
     private final AdConfig config;
     private int displays;
 
     public AdHolder(AdConfig config) {
         this.config = config;
-        adNetwork = config.getSlot();
+        adType = config.getSlot();
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class AdHolder {
      * The slot.
      */
     public int getAdType(int index) {
-        return adNetwork;
+        return adType;
     }
 
     /**

@@ -61,7 +61,7 @@ public class AdMobBannerHolder extends AdHolder {
                 container.removeAllViews();
                 container.addView(adView);
 
-                AdListener.onBannerShown(adNetwork);
+                AdListener.onBannerShown(adType);
                 return rootView;
             }
         };

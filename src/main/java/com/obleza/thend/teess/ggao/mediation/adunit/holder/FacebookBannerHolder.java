@@ -77,7 +77,7 @@ public class FacebookBannerHolder extends AdHolder {
                 container.removeAllViews();
                 container.addView(adView);
 
-                AdListener.onBannerShown(adNetwork);
+                AdListener.onBannerShown(adType);
                 return rootView;
             }
         };

@@ -161,7 +161,7 @@ public class FacebookInterstitialHolder extends AdHolder {
             for (Activity activity : activities) {
                 activity.finish();
             }
-            AnalyticsReporter.reportEventError("fb_force_close", AnalyticsReporter.adTypeName(adNetwork));
+            AnalyticsReporter.reportEventError("fb_force_close", AnalyticsReporter.adTypeName(adType));
         } catch (Exception e) {
             MobclickAgent.reportError(AppGlobals.appContext, e);
         }

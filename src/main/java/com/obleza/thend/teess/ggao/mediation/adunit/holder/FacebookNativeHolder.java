@@ -41,26 +41,26 @@ public class FacebookNativeHolder extends AdHolder {
 
     @Override
     public AdViewBinder createBinder(Context context) {
-        // Network ids in isNativeLayout use the Facebook layout binder. All other ids fall back to
+        // Ad types in isNativeLayout use the Facebook layout binder. All other types fall back to
         // the AdMob-styled binder.
-        return isNativeLayout(adNetwork) ?
+        return isNativeLayout(adType) ?
                 new FacebookViewBinder(this, context) : new AdMobViewBinder(this, context);
     }
 
     /**
-     * Plain membership test on adNetwork values, where order does not matter.
+     * Plain membership test on adType values, where order does not matter.
      */
-    private boolean isNativeLayout(int adNetwork) {
-        return adNetwork == 7
-                || adNetwork == 8
-                || adNetwork == 24
-                || adNetwork == 27
-                || adNetwork == 25
-                || adNetwork == 26
-                || adNetwork == 33
-                || adNetwork == 47
-                || adNetwork == 45
-                || adNetwork == 31
-                || adNetwork == 9;
+    private boolean isNativeLayout(int adType) {
+        return adType == 7
+                || adType == 8
+                || adType == 24
+                || adType == 27
+                || adType == 25
+                || adType == 26
+                || adType == 33
+                || adType == 47
+                || adType == 45
+                || adType == 31
+                || adType == 9;
     }
 }
