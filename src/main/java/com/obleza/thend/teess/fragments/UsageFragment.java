@@ -223,12 +223,7 @@ public class UsageFragment extends Fragment {
                 appUsage = new AppUsage(packageName, 0);
             }
             try {
-                boolean isInstall = false;
-                if (packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA) == null) {
-                    isInstall = false;
-                } else {
-                    isInstall = true;
-                }
+                boolean isInstall = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA) != null;
 
                 if (isInstall) {
                     usages.add(appUsage);

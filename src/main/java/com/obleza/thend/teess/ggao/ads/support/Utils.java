@@ -216,7 +216,7 @@ public class Utils {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                SharedPreferences prefs = context.getSharedPreferences("outer_clean", 0);
+                SharedPreferences prefs = context.getSharedPreferences("outer_clean", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = prefs.edit();
                 String packagesStr = prefs.getString("pkg_names", null);
                 if (packagesStr == null) {
@@ -239,7 +239,7 @@ public class Utils {
      * Does nothing until the cache exists, and never overwrites an existing label.
      */
     public static void putPackageLabel(Context context, String pkgName, String label) {
-        SharedPreferences prefs = context.getSharedPreferences("outer_clean", 0);
+        SharedPreferences prefs = context.getSharedPreferences("outer_clean", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         Map pkgNames = null;
         String packagesStr = prefs.getString("pkg_names", null);
@@ -259,7 +259,7 @@ public class Utils {
      */
     public static String removePackageLabel(Context context, String pkgName) {
         String label = null;
-        SharedPreferences prefs = context.getSharedPreferences("outer_clean", 0);
+        SharedPreferences prefs = context.getSharedPreferences("outer_clean", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         Map pkgNames = null;
         String packagesStr = prefs.getString("pkg_names", null);
@@ -305,9 +305,7 @@ public class Utils {
     }
 
     public static String getWeatherJson(Context context) {
-        String weatherJsonData = (String) Utils.getPreference(context, "config", "utility_weather_json_data", String.class, "");
-
-        return weatherJsonData;
+        return (String) Utils.getPreference(context, "config", "utility_weather_json_data", String.class, "");
     }
 
     public static int getCurrentTimeSeconds() {
@@ -315,8 +313,7 @@ public class Utils {
         // Seconds since the epoch; stored in an int, parsing fails once the value exceeds
         // Integer.MAX_VALUE.
         String currTimeSeconds = String.valueOf(date.getTime() / 1000);
-        int currInteger = Integer.valueOf(currTimeSeconds);
-        return currInteger;
+        return Integer.valueOf(currTimeSeconds);
     }
 
     public static String getSimCountry() {
