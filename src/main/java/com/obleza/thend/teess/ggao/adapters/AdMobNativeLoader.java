@@ -26,7 +26,7 @@ public class AdMobNativeLoader extends AdBase {
     @Override
     public void load(final Context context, final AdLoadCallback callback) {
         final NativeExpressAdView adView = new NativeExpressAdView(context);
-        final String AD_UNIT_ID = config.getString(1, false, "mode_k");
+        final String adUnitId = config.getString(1, false, "mode_k");
 
         // Suppose pixelsToDp gives 360. Width is then 340, and height is 340*159/320-20 = 168-20 =
         // 148, raised to the 250 floor. At width 1200, height is 596-20 = 576. Integer division
@@ -40,7 +40,7 @@ public class AdMobNativeLoader extends AdBase {
                 Math.max(280, Math.min(1200, DisplayUtils.pixelsToDp(context, outMetrics.widthPixels) - 20)),
                 Math.max(250, Math.min(1200, (Math.max(280, Math.min(1200, DisplayUtils.pixelsToDp(context, outMetrics.widthPixels) - 20))) * 159 / 320 - 20)));
         final AdRequest request = new AdRequest.Builder().build();
-        adView.setAdUnitId(AD_UNIT_ID);
+        adView.setAdUnitId(adUnitId);
         adView.setAdSize(size);
         final AdMobNativeExpressHolder nativeExpressHolder = new AdMobNativeExpressHolder(config);
         adView.setAdListener(new AdListener() {
